@@ -132,12 +132,9 @@ public class m10 extends Activity implements B4AActivity {
     public mfavorite favoriteActivity = null;
     public msetting settingActivity = null;
     public sliding_activity _sliding_activity = null;
-    public charge chargeModule = null;
     public check_notification _check_notification = null;
     public pushactivity pushActivity = null;
-    public pushejson_2 _pushejson_2 = null;
     public pushejsonservice pushJsonService = null;
-    public starter starterService = null;
 
     @Override
     public void onCreate(Bundle bundle) {

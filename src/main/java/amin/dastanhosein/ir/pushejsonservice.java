@@ -161,11 +161,8 @@ public amin.dastanhosein.ir.m20 _m20 = null;
 public amin.dastanhosein.ir.mfavorite _mfavorite = null;
 public amin.dastanhosein.ir.msetting _msetting = null;
 public amin.dastanhosein.ir.sliding_activity _sliding_activity = null;
-public amin.dastanhosein.ir.charge _charge = null;
 public amin.dastanhosein.ir.check_notification _check_notification = null;
 public amin.dastanhosein.ir.pushactivity _pushactivity = null;
-public amin.dastanhosein.ir.pushejson_2 _pushejson_2 = null;
-public amin.dastanhosein.ir.starter _starter = null;
 /**
  * The icon job finishing starts the banner job. The banner job finishing fills the push fields and
  * opens pushactivity. A failed job overwrites the stored message with "error", so a resend of that

@@ -19,12 +19,9 @@ public class sliding_activity {
     public m20 moduleTwenty = null;
     public mfavorite favoriteModule = null;
     public msetting settingModule = null;
-    public charge chargeModule = null;
     public check_notification _check_notification = null;
     public pushactivity pushActivity = null;
-    public pushejson_2 _pushejson_2 = null;
     public pushejsonservice serviceRef = null;
-    public starter starterModule = null;
 
     public static Object getObject() {
         throw new RuntimeException("Code module does not support this method.");

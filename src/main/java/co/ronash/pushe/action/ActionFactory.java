@@ -1,0 +1,7 @@
+package co.ronash.pushe.action;
+
+import android.content.Context;
+
+public interface ActionFactory {
+    ActionHandler create(Context context);
+}

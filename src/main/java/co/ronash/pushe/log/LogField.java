@@ -1,0 +1,21 @@
+package co.ronash.pushe.log;
+
+/**
+ * Name and value pairs that go with a log line.
+ */
+public class LogField {
+    private final String[] pairs;
+
+    public LogField(String... pairs) {
+        this.pairs = pairs;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i + 1 < pairs.length; i += 2) {
+            text.append(i == 0 ? "" : ", ").append(pairs[i]).append(": ").append(pairs[i + 1]);
+        }
+        return text.toString();
+    }
+}

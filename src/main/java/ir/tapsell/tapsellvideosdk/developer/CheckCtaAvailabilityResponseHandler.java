@@ -1,0 +1,5 @@
+package ir.tapsell.tapsellvideosdk.developer;
+
+public interface CheckCtaAvailabilityResponseHandler {
+    void onResponse(Boolean connectionStatus, Boolean cta);
+}

@@ -1,0 +1,67 @@
+package amin.dastanhosein.ir;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+/** Starts the app as a device does and drives it; shared by the tests. */
+public class App {
+    static android.app.Application context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Each test is a new process: the modules' process state starts again. */
+    static void newProcess() throws Exception {
+        for (Class<?> module : new Class<?>[]{main.class, m10.class, m20.class, mfavorite.class, msetting.class, pushactivity.class}) {
+            module.getDeclaredField("isFirst").setBoolean(null, true);
+        }
+        Field run = main.class.getDeclaredField("processGlobalsRun");
+        run.setAccessible(true);
+        run.setBoolean(null, false);
+        pushejsonservice.processBA = null;
+        check_notification.processBA = null;
+        m10.previousOne = null;
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Starts the launcher activity; once main has put the database in place, the rows go into Table1. */
+    static m10 launch(String... titles) throws Exception {
+        Intent launcher = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
+        Activity start = Robolectric.buildActivity(intentClass(launcher), launcher).setup().get();
+        idle(50);
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(context().getFilesDir() + "/Hosein.db", null, SQLiteDatabase.OPEN_READWRITE);
+        for (String title : titles) {
+            db.execSQL("INSERT INTO Table1 (onvan, matn, fav) VALUES (?, ?, 0)", new Object[]{title, "text of " + title});
+        }
+        db.close();
+        return (m10) open(start);
+    }
+
+    /** Creates the activity that the given one started last, and lets it lay out. */
+    static Activity open(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(intentClass(next), next).setup().get();
+        idle(50);
+        return activity;
+    }
+
+    static Class<? extends Activity> intentClass(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

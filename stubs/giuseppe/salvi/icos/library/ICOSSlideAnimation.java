@@ -1,0 +1,5 @@
+// Stand-in for the ICOSSlideAnimation library: the program only creates it.
+package giuseppe.salvi.icos.library;
+
+public class ICOSSlideAnimation {
+}
