@@ -1,6 +1,6 @@
 // Stand-in for B4A's LayoutBuilder. A layout file assets/<name>.bal is, in this stand-in, a plain JSON list of
 // views: name, type (the wrapper class under anywheresoftware.b4a.objects), left, top, width, height (dip),
-// and optional text, textSize, textColor, color, image (a file in assets).
+// and optional text, textSize, textColor, color, image (a file in assets), visible.
 package anywheresoftware.b4a.keywords;
 
 import android.graphics.Color;
@@ -77,6 +77,7 @@ public class LayoutBuilder {
                 ((TextView) view).setTextSize((float) item.optDouble("textSize", 14));
                 ((TextView) view).setTextColor(Color.parseColor(item.optString("textColor", "#FF000000")));
             }
+            vw.setVisible(item.optBoolean("visible", true));
             if (item.has("color")) vw.setColor(Color.parseColor(item.getString("color")));
             if (item.has("image")) vw.SetBackgroundImage(Common.LoadBitmap(File.getDirAssets(), item.getString("image")).getObject());
             views.put(viewName, new ViewWrapperAndAnchor(vw));

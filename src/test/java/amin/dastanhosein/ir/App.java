@@ -57,6 +57,12 @@ public class App {
         return activity;
     }
 
+    /** Presses the button of the help tip. */
+    static void clickTip(android.app.Dialog tip) {
+        android.view.ViewGroup box = (android.view.ViewGroup) ((android.view.ViewGroup) tip.findViewById(android.R.id.content)).getChildAt(0);
+        box.getChildAt(2).performClick();
+    }
+
     static Class<? extends Activity> intentClass(Intent intent) {
         try {
             return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
