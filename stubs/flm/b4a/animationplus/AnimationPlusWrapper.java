@@ -29,7 +29,7 @@ public class AnimationPlusWrapper {
         animation = new ScaleAnimation(fromX, toX, fromY, toY, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
     }
 
-    /** The library's interpolator numbers, 0 to 9. */
+    /** Interpolators by number, in the order listed; larger numbers take the last. */
     public void SetInterpolator(int interpolator) {
         Interpolator[] all = {new AccelerateDecelerateInterpolator(), new AccelerateInterpolator(), new AnticipateInterpolator(),
                 new AnticipateOvershootInterpolator(), new BounceInterpolator(), new CycleInterpolator(1),

@@ -77,6 +77,12 @@ public class ScreensTest {
         favorites.onResume();
         App.idle(10);
         assertEquals(0, favorites._lvitems.getSize());
+        favorites._star_app.getObject().performClick();
+        assertEquals(Intent.ACTION_EDIT, shadowOf(favorites).getNextStartedActivity().getAction());
+        favorites._filmadplay.getObject().performClick();
+        assertEquals(ir.tapsell.tapsellvideosdk.TapsellB4AInterface.class.getName(),
+                shadowOf(favorites).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(m10.directAdShown);
         back(favorites, favorites._back.getObject());
     }
 
@@ -85,7 +91,7 @@ public class ScreensTest {
         list._setting_lb.getObject().performClick();
         msetting settings = (msetting) App.open(list);
         assertTrue(settings._rb2.getChecked());
-        for (Object[] size : new Object[][]{{settings._rb1, "14"}, {settings._rb3, "22"}}) {
+        for (Object[] size : new Object[][]{{settings._rb1, "14"}, {settings._rb2, "18"}, {settings._rb3, "22"}}) {
             ((anywheresoftware.b4a.objects.CompoundButtonWrapper<?>) size[0]).getObject().performClick();
             assertEquals(size[1], msetting.preferences.GetString("fontsize"));
             assertEquals(Float.parseFloat((String) size[1]), settings._lblsample.getTextSize(), 0.01);
@@ -96,6 +102,8 @@ public class ScreensTest {
         assertEquals("Entezar", msetting.preferences.GetString("font"));
         assertNotEquals(Typeface.DEFAULT, settings._lblsample.getTypeface());
         settings._alive.getObject().performClick();
+        settings._star_app.getObject().performClick();
+        assertEquals(Intent.ACTION_EDIT, shadowOf(settings).getNextStartedActivity().getAction());
         back(settings, settings._back.getObject());
         list._setting_lb.getObject().performClick();
         msetting reopened = (msetting) App.open(list);
