@@ -28,7 +28,6 @@ public class BA {
     public final SharedProcessBA sharedProcessBA;
     public final HashMap<String, Method> htSubs;
     public Service service;
-    private boolean paused = true;
 
     public static class SharedProcessBA {
         public WeakReference<BA> activityBA;
@@ -103,12 +102,8 @@ public class BA {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
     }
 
+    /** Events are not held back while a module is paused in this stand-in. */
     public void setActivityPaused(boolean value) {
-        paused = value;
-    }
-
-    public boolean isActivityPaused() {
-        return paused;
     }
 
     public void setLastException(Exception e) {

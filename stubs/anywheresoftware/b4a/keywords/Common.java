@@ -20,7 +20,6 @@ import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 public class Common {
     public static float Density = 1;
     public static final Object Null = null;
-    public static final boolean True = true, False = false;
 
     public static int PerXToCurrent(float percent, BA ba) {
         return (int) (ba.vg.getWidth() * percent / 100);
@@ -79,10 +78,6 @@ public class Common {
         Intent intent = activity instanceof Intent ? (Intent) activity : new Intent(ba.context, (Class<?>) activity);
         if (!(ba.context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ba.context.startActivity(intent);
-    }
-
-    public static void StartService(BA ba, Object service) {
-        ba.context.startService(new Intent(ba.context, (Class<?>) service));
     }
 
     public static void StartServiceAt(BA ba, Object service, long time, boolean duringSleep) {

@@ -41,14 +41,6 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
         adapter().notifyDataSetChanged();
     }
 
-    public int getSize() {
-        return adapter().items.size();
-    }
-
-    public Object GetItem(int index) {
-        return adapter().items.get(index);
-    }
-
     public SingleLineLayout getSingleLineLayout() {
         return adapter().singleLine;
     }

@@ -34,10 +34,6 @@ public class SpinnerWrapper extends ViewWrapper<SpinnerWrapper.B4ASpinner> {
         getObject().adapter.add(item);
     }
 
-    public int getSelectedIndex() {
-        return getObject().getSelectedItemPosition();
-    }
-
     public void setSelectedIndex(int index) {
         getObject().setSelection(index);
     }

@@ -29,10 +29,6 @@ public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
         getObject().setGravity(gravity);
     }
 
-    public Typeface getTypeface() {
-        return getObject().getTypeface();
-    }
-
     public void setTypeface(Typeface typeface) {
         getObject().setTypeface(typeface);
     }

@@ -22,12 +22,11 @@ public class Reflection {
         return Target.getClass().getMethod(method).invoke(Target);
     }
 
-    /** types are class names; java.lang.int and the like name the primitive types. */
+    /** types are class names; java.lang.int names the primitive int. */
     public Object RunMethod4(String method, Object[] args, String[] types) throws Exception {
         Class<?>[] classes = new Class<?>[types.length];
         for (int i = 0; i < types.length; i++) {
-            classes[i] = types[i].equals("java.lang.int") ? int.class : types[i].equals("java.lang.boolean") ? boolean.class
-                    : types[i].equals("java.lang.float") ? float.class : Class.forName(types[i]);
+            classes[i] = types[i].equals("java.lang.int") ? int.class : Class.forName(types[i]);
         }
         Method m = Target.getClass().getMethod(method, classes);
         return m.invoke(Target, args);

@@ -57,6 +57,14 @@ public class App {
         return activity;
     }
 
+    static int rows(anywheresoftware.b4a.objects.ListViewWrapper list) {
+        return list.getObject().getAdapter().getCount();
+    }
+
+    static Object row(anywheresoftware.b4a.objects.ListViewWrapper list, int index) {
+        return list.getObject().getAdapter().getItem(index);
+    }
+
     /** Presses the button of the help tip. */
     static void clickTip(android.app.Dialog tip) {
         android.view.ViewGroup box = (android.view.ViewGroup) ((android.view.ViewGroup) tip.findViewById(android.R.id.content)).getChildAt(0);

@@ -60,8 +60,8 @@ public class ListScreenTest {
 
     @Test
     public void startListsTitlesCountsLaunchesAndHelpsTwice() throws Exception {
-        assertEquals(2, screen._lvitems.getSize());
-        assertEquals("B", screen._lvitems.GetItem(1));
+        assertEquals(2, App.rows(screen._lvitems));
+        assertEquals("B", App.row(screen._lvitems, 1));
         assertEquals(2, screen._autocomplete.getObject().getAdapter().getCount());
         assertEquals("1", m10.preferences.GetString("num20"));
         assertEquals("0", m10.preferences.GetString("times"));
@@ -94,12 +94,12 @@ public class ListScreenTest {
         ListView suggestions = new ListView(App.context());
         suggestions.setAdapter(screen._autocomplete.getObject().getAdapter());
         screen._autocomplete.getObject().getOnItemClickListener().onItemClick(suggestions, null, 1, 1);
-        assertEquals(1, screen._lvitems.getSize());
-        assertEquals("B", screen._lvitems.GetItem(0));
+        assertEquals(1, App.rows(screen._lvitems));
+        assertEquals("B", App.row(screen._lvitems, 0));
         screen._btncancel.getObject().performClick();
         assertFalse(screen._autocomplete.getVisible());
         assertEquals("", screen._autocomplete.getText());
-        assertEquals(2, screen._lvitems.getSize());
+        assertEquals(2, App.rows(screen._lvitems));
     }
 
     @Test

@@ -66,7 +66,7 @@ public class ScreensTest {
         assertTrue(m20.favorite);
         list._fav_lb.getObject().performClick();
         mfavorite favorites = (mfavorite) App.open(list);
-        assertEquals(1, favorites._lvitems.getSize());
+        assertEquals(1, App.rows(favorites._lvitems));
         ListView view = favorites._lvitems.getObject();
         view.performItemClick(view, 0, 0);
         m20 again = (m20) App.open(favorites);
@@ -76,7 +76,7 @@ public class ScreensTest {
         favorites.onPause();
         favorites.onResume();
         App.idle(10);
-        assertEquals(0, favorites._lvitems.getSize());
+        assertEquals(0, App.rows(favorites._lvitems));
         favorites._star_app.getObject().performClick();
         assertEquals(Intent.ACTION_EDIT, shadowOf(favorites).getNextStartedActivity().getAction());
         favorites._filmadplay.getObject().performClick();
@@ -90,28 +90,28 @@ public class ScreensTest {
     public void settingsReachTheStoryAndShowAgain() {
         list._setting_lb.getObject().performClick();
         msetting settings = (msetting) App.open(list);
-        assertTrue(settings._rb2.getChecked());
+        assertTrue(settings._rb2.getObject().isChecked());
         for (Object[] size : new Object[][]{{settings._rb1, "14"}, {settings._rb2, "18"}, {settings._rb3, "22"}}) {
             ((anywheresoftware.b4a.objects.CompoundButtonWrapper<?>) size[0]).getObject().performClick();
             assertEquals(size[1], msetting.preferences.GetString("fontsize"));
             assertEquals(Float.parseFloat((String) size[1]), settings._lblsample.getTextSize(), 0.01);
         }
-        assertTrue(!settings._rb1.getChecked() && !settings._rb2.getChecked());
+        assertTrue(!settings._rb1.getObject().isChecked() && !settings._rb2.getObject().isChecked());
         settings._sp1.getObject().setSelection(1);
         App.idle(10);
         assertEquals("Entezar", msetting.preferences.GetString("font"));
-        assertNotEquals(Typeface.DEFAULT, settings._lblsample.getTypeface());
+        assertNotEquals(Typeface.DEFAULT, settings._lblsample.getObject().getTypeface());
         settings._alive.getObject().performClick();
         settings._star_app.getObject().performClick();
         assertEquals(Intent.ACTION_EDIT, shadowOf(settings).getNextStartedActivity().getAction());
         back(settings, settings._back.getObject());
         list._setting_lb.getObject().performClick();
         msetting reopened = (msetting) App.open(list);
-        assertTrue(reopened._rb3.getChecked() && reopened._alive.getChecked());
-        assertEquals(1, reopened._sp1.getSelectedIndex());
+        assertTrue(reopened._rb3.getObject().isChecked() && reopened._alive.getObject().isChecked());
+        assertEquals(1, reopened._sp1.getObject().getSelectedItemPosition());
         m20 screen = story(0);
         assertEquals(22, screen.storyLabel.getTextSize(), 0.01);
-        assertEquals(settings._lblsample.getTypeface(), screen.storyLabel.getTypeface());
+        assertEquals(settings._lblsample.getObject().getTypeface(), screen.storyLabel.getObject().getTypeface());
         assertTrue((screen.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
     }
 }

@@ -15,8 +15,8 @@ public class StartApp {
         String rows = System.getProperty("rows", "");
         String[] titles = rows.isEmpty() ? new String[0] : rows.split(";");
         m10 screen = App.launch(titles);
-        System.out.println("List screen shows " + screen._lvitems.getSize() + " titles:");
-        for (int i = 0; i < screen._lvitems.getSize(); i++) System.out.println("  " + screen._lvitems.GetItem(i));
-        assertEquals(titles.length, screen._lvitems.getSize());
+        System.out.println("List screen shows " + App.rows(screen._lvitems) + " titles:");
+        for (int i = 0; i < App.rows(screen._lvitems); i++) System.out.println("  " + App.row(screen._lvitems, i));
+        assertEquals(titles.length, App.rows(screen._lvitems));
     }
 }
