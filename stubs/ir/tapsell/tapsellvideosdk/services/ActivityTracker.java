@@ -1,14 +1,9 @@
-// Stand-in for Tapsell's activity tracker: it keeps the last activity it was told about.
+// Stand-in for Tapsell's activity tracker, which reports to the ad server: there is none, so nothing is tracked.
 package ir.tapsell.tapsellvideosdk.services;
 
 import android.app.Activity;
 
-import java.lang.ref.WeakReference;
-
 public class ActivityTracker {
-    private static WeakReference<Activity> current;
-
     public static void track(boolean started, Activity activity) {
-        current = started ? new WeakReference<>(activity) : null;
     }
 }
