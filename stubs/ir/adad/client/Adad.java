@@ -1,23 +1,36 @@
 // Stand-in for the Adad ad SDK (no ad server): it keeps whether it is initialized, whether banners are on,
-// and whether an interstitial is prepared.
+// and whether an interstitial is prepared. Turning banners off or on hides or shows those already shown.
 package ir.adad.client;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.View;
+
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 public class Adad {
     public static boolean initialized, bannersEnabled = true, interstitialPrepared;
+    static final Set<Banner> banners = Collections.newSetFromMap(new WeakHashMap<>());
 
     public static void initialize(Context context) {
         initialized = true;
     }
 
     public static void disableBannerAds() {
-        bannersEnabled = false;
+        setBannersEnabled(false);
     }
 
     public static void enableBannerAds() {
-        bannersEnabled = true;
+        setBannersEnabled(true);
+    }
+
+    private static void setBannersEnabled(boolean enabled) {
+        bannersEnabled = enabled;
+        for (Banner banner : banners) {
+            banner.setVisibility(enabled ? View.VISIBLE : View.GONE);
+        }
     }
 
     public static void prepareInterstitialAd() {

@@ -10,5 +10,6 @@ public class Banner extends View {
         super(context);
         setBackgroundColor(Color.LTGRAY);
         setVisibility(Adad.bannersEnabled ? VISIBLE : GONE);
+        Adad.banners.add(this);
     }
 }

@@ -554,8 +554,8 @@ public class m10 extends Activity implements B4AActivity {
         }
         // The banner is created only while "removeadds" is unset; that flag is set once 300 points
         // are reached.
+        mostCurrent.bannerPanel.Initialize(mostCurrent.activityBA, "");
         if (!preferences.GetBoolean("removeadds")) {
-            mostCurrent.bannerPanel.Initialize(mostCurrent.activityBA, "");
             mostCurrent.bannerPanel.BringToFront();
             // The banner spans the full width and sits 55dip above the bottom. On a
             // 1600-pixel-tall screen at density 2, it is placed at y = 1600 - 110 = 1490 and is

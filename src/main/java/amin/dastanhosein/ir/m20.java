@@ -75,6 +75,13 @@ public class m20 extends Activity implements B4AActivity {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        mostCurrent = this;
+        if (_activity != null) processBA.setActivityPaused(false);
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         if (_activity != null) {

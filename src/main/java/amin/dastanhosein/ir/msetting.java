@@ -71,6 +71,13 @@ public class msetting extends Activity implements B4AActivity {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        mostCurrent = this;
+        if (_activity != null) processBA.setActivityPaused(false);
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         if (_activity != null) {

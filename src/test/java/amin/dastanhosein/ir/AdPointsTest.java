@@ -10,6 +10,9 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
 
 import co.ronash.pushe.storage.PrefsStore;
 
@@ -37,7 +40,7 @@ public class AdPointsTest {
     }
 
     /** The ad screens started by a click run to their end; then the list screen resumes. */
-    ActivityController<DirectAdMiddleActivity> watch(Activity from, boolean returnFromVideo) {
+    ActivityController<DirectAdMiddleActivity> watch(m10 from, boolean returnFromVideo) {
         App.idle(10);
         Activity tapsell = App.open(from);
         Intent adIntent = shadowOf(tapsell).getNextStartedActivityForResult().intent;
@@ -47,14 +50,14 @@ public class AdPointsTest {
         if (returnFromVideo) ad.pause().resume();
         shadowOf(tapsell).receiveResult(adIntent, shadowOf(ad.get()).getResultCode(), shadowOf(ad.get()).getResultIntent());
         assertTrue(tapsell.isFinishing());
-        list.onPause();
-        list.onResume();
+        from.onPause();
+        from.onResume();
         App.idle(10);
         return ad;
     }
 
     @Test
-    public void twoCompletedAdsReachThreeHundredAndRemoveTheBanner() throws Exception {
+    public void twoCompletedAdsReachThreeHundredAndRemoveTheBannerForGood() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof ir.talsazo.libs.adad.app && Adad.initialized);
         SuggestionService.getInstance().offerAd(150);
         list._filmadplay.getObject().performClick();
@@ -72,8 +75,20 @@ public class AdPointsTest {
         assertFalse(list.bannerPanel.getVisible());
         assertFalse(Adad.bannersEnabled);
         assertTrue(PrefsStore.getInstance(list).getBoolean("notif_off", false));
+        list._imgmenu.getObject().performClick();
+        list._imgmenu.getObject().performClick();
+        assertFalse(((ViewGroup) list.bannerPanel.Get(0)).getChildAt(0).isShown());
         App.newProcess();
-        assertFalse(App.launch().bannerPanel.IsInitialized());
+        list = App.launch();
+        list._imgmenu.getObject().performClick();
+        assertTrue(list.drawer.IsDrawerOpen2(Gravity.RIGHT));
+        list._imgmenu.getObject().performClick();
+        assertFalse(list.drawer.IsDrawerOpen2(Gravity.RIGHT));
+        SuggestionService.getInstance().offerAd(150);
+        list._filmadplay.getObject().performClick();
+        watch(list, true);
+        assertEquals("450", m10.preferences.GetString("times"));
+        assertFalse(((View) list.bannerPanel.getObject()).isShown());
     }
 
     @Test

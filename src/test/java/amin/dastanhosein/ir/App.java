@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -30,6 +31,7 @@ public class App {
         pushejsonservice.processBA = null;
         check_notification.processBA = null;
         m10.previousOne = null;
+        ir.adad.client.Adad.bannersEnabled = true;
     }
 
     static void idle(long millis) {
@@ -51,8 +53,13 @@ public class App {
 
     /** Creates the activity that the given one started last, and lets it lay out. */
     static Activity open(Activity from) {
+        return start(from).get();
+    }
+
+    /** As open, and hands back the controller that pauses and resumes it. */
+    static ActivityController<? extends Activity> start(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
-        Activity activity = Robolectric.buildActivity(intentClass(next), next).setup().get();
+        ActivityController<? extends Activity> activity = Robolectric.buildActivity(intentClass(next), next).setup();
         idle(50);
         return activity;
     }

@@ -52,6 +52,21 @@ public class ScreensTest {
     }
 
     @Test
+    public void storyAndSettingsStillAnswerAfterTheyAreCoveredAndComeBack() {
+        ListView view = list._lvitems.getObject();
+        view.performItemClick(view, 0, 0);
+        m20 screen = (m20) App.start(list).pause().resume().get();
+        screen._imgfavorite.getObject().performClick();
+        assertTrue(m20.favorite);
+        back(screen, screen._back.getObject());
+        list._setting_lb.getObject().performClick();
+        msetting settings = (msetting) App.start(list).pause().resume().get();
+        settings._rb1.getObject().performClick();
+        assertEquals("14", msetting.preferences.GetString("fontsize"));
+        back(settings, settings._back.getObject());
+    }
+
+    @Test
     public void aTitleWithoutRowShowsNoText() {
         list._exit_lb.getObject().performClick();
         m20 screen = (m20) App.open(list);
