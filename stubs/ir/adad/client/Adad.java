@@ -28,9 +28,12 @@ public class Adad {
 
     private static void setBannersEnabled(boolean enabled) {
         bannersEnabled = enabled;
-        for (Banner banner : banners) {
-            banner.setVisibility(enabled ? View.VISIBLE : View.GONE);
-        }
+        banners.forEach(Adad::show);
+    }
+
+    /** A banner shows while banners are on. */
+    static void show(Banner banner) {
+        banner.setVisibility(bannersEnabled ? View.VISIBLE : View.GONE);
     }
 
     public static void prepareInterstitialAd() {

@@ -9,7 +9,7 @@ public class Banner extends View {
     public Banner(Context context) {
         super(context);
         setBackgroundColor(Color.LTGRAY);
-        setVisibility(Adad.bannersEnabled ? VISIBLE : GONE);
+        Adad.show(this);
         Adad.banners.add(this);
     }
 }

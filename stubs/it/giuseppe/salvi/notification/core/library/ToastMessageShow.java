@@ -85,7 +85,7 @@ public class ToastMessageShow {
     public void Show() {
         TextView view = new TextView(ba.context);
         view.setText(text);
-        view.setTypeface(Typeface.defaultFromStyle(style));
+        view.setTypeface(getTypeFace());
         view.setTextSize(textSize);
         view.setTextColor(textColor);
         view.setBackgroundResource(ba.context.getResources().getIdentifier(background, "drawable", ba.context.getPackageName()));
