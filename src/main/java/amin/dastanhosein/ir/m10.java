@@ -629,10 +629,12 @@ public class m10 extends Activity implements B4AActivity {
     public static String _activity_pause(boolean userClosed) throws Exception {
         try {
             Reflection reflection = new Reflection();
-            // Recycling releases the background bitmap's pixel memory. A failure here is only
-            // logged.
+            // Recycling releases the background bitmap's pixel memory once the user closes the
+            // screen; a paused screen still shows it on resume. A failure here is only logged.
             reflection.Target = mostCurrent.backgroundBitmap.getObject();
-            reflection.RunMethod("Recycle");
+            if (userClosed) {
+                reflection.RunMethod("recycle");
+            }
         } catch (Exception e) {
             processBA.setLastException(e);
             Common.Log("\u0633\u0644\u0627\u0645 \u0628\u0631\u062d\u0633\u06cc\u0646 \u062a\u0634\u0646\u0647 \u0644\u0628");
@@ -661,6 +663,7 @@ public class m10 extends Activity implements B4AActivity {
 
     public static String _autocomplete_itemclick(String itemClicked) throws Exception {
         mostCurrent._lvitems.Clear();
+        mostCurrent.cursor.Close();
         // The clicked text is bound as a query parameter rather than joined into the SQL.
         mostCurrent.cursor.setObject(database.ExecQuery2("SELECT onvan From Table1 WHERE onvan=?",
                 new String[]{itemClicked}));
@@ -679,6 +682,7 @@ public class m10 extends Activity implements B4AActivity {
         if (mostCurrent._autocomplete.getVisible()) {
             mostCurrent._autocomplete.setText("");
             mostCurrent._lvitems.Clear();
+            mostCurrent.cursor.Close();
             mostCurrent.cursor.setObject(database.ExecQuery("SELECT onvan From Table1"));
             int last = mostCurrent.cursor.getRowCount() - 1;
             for (int i = 0; i <= last; i++) {
@@ -872,8 +876,8 @@ public class m10 extends Activity implements B4AActivity {
 
     public static String _navi_drawerclosed(int edge) throws Exception {
         // The banner is hidden while the drawer is open and shown again over 300 ms when it
-        // closes.
-        mostCurrent.bannerPanel.SetVisibleAnimated(300, true);
+        // closes, unless ads have been removed.
+        mostCurrent.bannerPanel.SetVisibleAnimated(300, !preferences.GetBoolean("removeadds"));
         return "";
     }
 

@@ -38,7 +38,8 @@ public class TapsellB4AInterface extends Activity {
 
         setUi();
         Boolean toShowCta = getIntent().getBooleanExtra(TO_SHOW_CTA_KEY, false);
-        if (toShowCta){
+        // A recreated activity (savedInstanceState set) has already started the ad and waits for its result.
+        if (toShowCta && savedInstanceState == null){
             // -1 marks an absent extra and is turned into null, so DeveloperInterface gets no
             // minAward or type.
             Integer minAward = getIntent().getIntExtra(SHOW_MIN_AWARD, -1);

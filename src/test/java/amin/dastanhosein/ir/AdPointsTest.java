@@ -2,6 +2,7 @@ package amin.dastanhosein.ir;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,7 @@ public class AdPointsTest {
         assertTrue(PrefsStore.getInstance(list).getBoolean("notif_off", false));
         list._imgmenu.getObject().performClick();
         list._imgmenu.getObject().performClick();
+        assertFalse(list.bannerPanel.getVisible());
         assertFalse(((ViewGroup) list.bannerPanel.Get(0)).getChildAt(0).isShown());
         App.newProcess();
         list = App.launch();
@@ -108,11 +110,15 @@ public class AdPointsTest {
     public void backOnTheAdAndAnUnfinishedAdGiveNothing() throws Exception {
         SuggestionService.getInstance().offerAd(150);
         list._about_lb.getObject().performClick();
-        Activity tapsell = App.open(list);
-        Intent adIntent = shadowOf(tapsell).getNextStartedActivityForResult().intent;
+        ActivityController<? extends Activity> helper = App.start(list);
+        Intent adIntent = shadowOf(helper.get()).getNextStartedActivity();
+        Activity tapsell = helper.recreate().get();
+        assertNull(shadowOf(tapsell).getNextStartedActivity());
         DirectAdMiddleActivity ad = Robolectric.buildActivity(DirectAdMiddleActivity.class, adIntent).setup().get();
         ad.onBackPressed();
         assertEquals(0, shadowOf(ad).getResultIntent().getIntExtra("TAPSELL_DIRECT_AWARD_RESPONSE", -1));
+        shadowOf(tapsell).receiveResult(adIntent, shadowOf(ad).getResultCode(), shadowOf(ad).getResultIntent());
+        assertTrue(tapsell.isFinishing());
         list.onPause();
         list.onResume();
         App.idle(10);

@@ -217,11 +217,15 @@ public class ListScreenTest {
     }
 
     @Test
-    public void pauseLogsTheFailedRecycleAndCancelsToasts() {
+    public void pauseCancelsToastsAndOnlyClosingRecyclesTheBackground() {
         Toast toast = ShadowToast.getLatestToast();
         assertFalse(shadowOf(toast).isCancelled());
         screen.onPause();
         assertTrue(shadowOf(toast).isCancelled());
-        assertTrue(m10.processBA.sharedProcessBA.lastException instanceof NoSuchMethodException);
+        assertFalse(screen.backgroundBitmap.getObject().isRecycled());
+        screen.onResume();
+        screen.finish();
+        screen.onPause();
+        assertTrue(screen.backgroundBitmap.getObject().isRecycled());
     }
 }
