@@ -2,7 +2,9 @@ package amin.dastanhosein.ir;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -10,6 +12,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -155,10 +159,10 @@ public class m10 extends Activity implements B4AActivity {
             }
         }
         processBA.runHook("oncreate", this, null);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-        getWindow().requestFeature(1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which matches fullScreen = true.
-        getWindow().setFlags(1024, 1024);
+        // The title has to be removed before setContentView; the window fills the screen, as
+        // fullScreen says.
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         mostCurrent = this;
         // This stays cleared until afterFirstLayout creates the activity BA.
         processBA.sharedProcessBA.activityBA = null;
@@ -208,7 +212,7 @@ public class m10 extends Activity implements B4AActivity {
                 processBA.raiseEvent(null, "activity_resume");
                 // invalidateOptionsMenu exists from API 11 on. Calling it through reflection keeps
                 // this code loadable on older releases, and any failure is only printed.
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     try {
                         Activity.class.getMethod("invalidateOptionsMenu").invoke(this, (Object[]) null);
                     } catch (Exception e) {
@@ -249,11 +253,10 @@ public class m10 extends Activity implements B4AActivity {
                 if (item.drawable != null) {
                     menuItem.setIcon(item.drawable);
                 }
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     try {
                         if (item.addToBar) {
-                            // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-                            MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuItem, 1);
+                            MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuItem, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -322,10 +325,10 @@ public class m10 extends Activity implements B4AActivity {
                 onKeySubExist = processBA.subExists("activity_keypress");
             }
             if (onKeySubExist) {
-                // 4 is KEYCODE_BACK. From API 18 on, Back is reported as handled at once and the
-                // sub runs from a posted runnable. The sub's answer then decides in
-                // HandleKeyDelayed whether the activity finishes.
-                if (kc == 4 && Build.VERSION.SDK_INT >= 18) {
+                // From API 18 on, Back is reported as handled at once and the sub runs from a
+                // posted runnable. The sub's answer then decides in HandleKeyDelayed whether the
+                // activity finishes.
+                if (kc == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     HandleKeyDelayed delayed = new HandleKeyDelayed();
                     delayed.kc = kc;
                     BA.handler.post(delayed);
@@ -431,12 +434,11 @@ public class m10 extends Activity implements B4AActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         Object[] eventArgs;
-        // Only the first permission is reported, and 0 is PackageManager.PERMISSION_GRANTED. Empty
-        // arrays report an empty name and false.
+        // Only the first permission is reported. Empty arrays report an empty name and false.
         if (permissions.length > 0) {
             eventArgs = new Object[2];
             eventArgs[0] = permissions[0];
-            eventArgs[1] = grantResults[0] == 0;
+            eventArgs[1] = grantResults[0] == PackageManager.PERMISSION_GRANTED;
         } else {
             eventArgs = new Object[]{"", false};
         }
@@ -457,7 +459,7 @@ public class m10 extends Activity implements B4AActivity {
 
     public static String _about_lb_click() throws Exception {
         try {
-            mostCurrent.tapsell.showDirectCta(mostCurrent.activityBA, ctaZoneId, 3);
+            mostCurrent.tapsell.showDirectCta(mostCurrent.activityBA, ctaZoneId, TapsellB4AInterface.VideoPlay_TYPE);
             // Setting this makes the next activity_resume request the result of this ad.
             directAdShown = true;
         } catch (Exception e) {
@@ -473,7 +475,7 @@ public class m10 extends Activity implements B4AActivity {
     public static String _about_us_click() throws Exception {
         ToastMessageShow message = mostCurrent.toast.create("\u0628\u0633\u0645\u0650 \u0631\u0628\u0651\u0650 \u0627\u0644\u062d\u064f\u0633\u064e\u06cc\u0646");
         mostCurrent.toast.getTypeFace();
-        ToastMessageShow positioned = message.withTextStyle(3)
+        ToastMessageShow positioned = message.withTextStyle(Typeface.BOLD_ITALIC)
                 .withYOffset(Common.PerYToCurrent(11.0F, mostCurrent.activityBA)).withXOffset(0);
         mostCurrent.toast.getTextSize();
         ToastMessageShow sized = positioned.withTextSize(14);
@@ -646,7 +648,7 @@ public class m10 extends Activity implements B4AActivity {
     public static String _activity_resume() throws Exception {
         // init runs on every resume, before the availability check that depends on it.
         mostCurrent.tapsell.init(mostCurrent.activityBA, "YOUR_TAPSELL_APP_KEY");
-        mostCurrent.tapsell.checkCtaAvailability(mostCurrent.activityBA, 3, ctaZoneId);
+        mostCurrent.tapsell.checkCtaAvailability(mostCurrent.activityBA, TapsellB4AInterface.VideoPlay_TYPE, ctaZoneId);
         if (directAdShown) {
             // The flag is cleared before the result is requested, so a later resume does not ask
             // again.
@@ -719,7 +721,7 @@ public class m10 extends Activity implements B4AActivity {
         animation.SetInterpolator(7);
         animation.setDuration(1000L);
         animation.Start(mostCurrent._filmadplay.getObject());
-        mostCurrent.tapsell.showDirectCta(mostCurrent.activityBA, ctaZoneId, 3);
+        mostCurrent.tapsell.showDirectCta(mostCurrent.activityBA, ctaZoneId, TapsellB4AInterface.VideoPlay_TYPE);
         Common.ToastMessageShow("\u0628\u0627 \u0628\u062f\u0633\u062a\u200c\u0622\u0648\u0631\u062f\u0646 \u06f3\u06f0\u06f0 \u0627\u0645\u062a\u06cc\u0627\u0632 \u062a\u0628\u0644\u06cc\u063a\u0627\u062a \u062f\u0631\u0648\u0646 \u0628\u0631\u0646\u0627\u0645\u0647 \u062d\u0630\u0641 \u062e\u0648\u0627\u0647\u062f\u200c\u0634\u062f",
                 true);
         // Setting this makes the next activity_resume request the result of this ad.
@@ -1021,7 +1023,7 @@ public class m10 extends Activity implements B4AActivity {
         try {
             Common.ToastMessageShow("\u0628\u0627 \u0628\u062f\u0633\u062a\u200c\u0622\u0648\u0631\u062f\u0646 \u06f3\u06f0\u06f0 \u0627\u0645\u062a\u06cc\u0627\u0632 \u062a\u0628\u0644\u06cc\u063a\u0627\u062a \u062f\u0631\u0648\u0646 \u0628\u0631\u0646\u0627\u0645\u0647 \u062d\u0630\u0641 \u062e\u0648\u0627\u0647\u062f\u200c\u0634\u062f",
                     true);
-            mostCurrent.tapsell.showDirectCta(mostCurrent.activityBA, ctaZoneId, 3);
+            mostCurrent.tapsell.showDirectCta(mostCurrent.activityBA, ctaZoneId, TapsellB4AInterface.VideoPlay_TYPE);
             // Setting this makes the next activity_resume request the result of this ad.
             directAdShown = true;
         } catch (Exception e) {
@@ -1068,7 +1070,7 @@ public class m10 extends Activity implements B4AActivity {
             // other keys return to default handling.
             Boolean result = (Boolean) m10.processBA.raiseEvent2(m10.this._activity, false, "activity_keypress", false, keyCode);
             if (result != null && !result) {
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     m10.this.finish();
                     handled = true;
                 }

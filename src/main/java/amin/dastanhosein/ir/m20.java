@@ -3,6 +3,7 @@ package amin.dastanhosein.ir;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Window;
 import android.view.WindowManager;
 
 import anywheresoftware.b4a.B4AActivity;
@@ -52,9 +53,8 @@ public class m20 extends Activity implements B4AActivity {
             processBA.loadHtSubs(getClass());
             BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
         }
-        // Feature 1 is Window.FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN.
-        getWindow().requestFeature(1);
-        getWindow().setFlags(1024, 1024);
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         mostCurrent = this;
         layout = new BALayout(this);
         setContentView(layout);

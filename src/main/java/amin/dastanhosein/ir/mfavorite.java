@@ -2,6 +2,8 @@ package amin.dastanhosein.ir;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
 
 import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.B4AMenuItem;
@@ -44,9 +46,8 @@ public class mfavorite extends Activity implements B4AActivity {
             processBA.loadHtSubs(getClass());
             BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
         }
-        // Feature 1 is Window.FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN.
-        getWindow().requestFeature(1);
-        getWindow().setFlags(1024, 1024);
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         mostCurrent = this;
         layout = new BALayout(this);
         setContentView(layout);
@@ -156,7 +157,7 @@ public class mfavorite extends Activity implements B4AActivity {
 
     // m10 collects the points of this ad when it resumes.
     public static String _filmadplay_click() throws Exception {
-        mostCurrent.tapsell.showDirectCta(mostCurrent.activityBA, m10.ctaZoneId, 3);
+        mostCurrent.tapsell.showDirectCta(mostCurrent.activityBA, m10.ctaZoneId, TapsellB4AInterface.VideoPlay_TYPE);
         Common.ToastMessageShow("\u0628\u0627 \u0628\u062f\u0633\u062a\u200c\u0622\u0648\u0631\u062f\u0646 \u06f3\u06f0\u06f0 \u0627\u0645\u062a\u06cc\u0627\u0632 \u062a\u0628\u0644\u06cc\u063a\u0627\u062a \u062f\u0631\u0648\u0646 \u0628\u0631\u0646\u0627\u0645\u0647 \u062d\u0630\u0641 \u062e\u0648\u0627\u0647\u062f\u200c\u0634\u062f",
                 true);
         m10.directAdShown = true;

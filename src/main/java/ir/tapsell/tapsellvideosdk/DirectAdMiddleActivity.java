@@ -88,8 +88,8 @@ public class DirectAdMiddleActivity extends Activity{
             ds_map.putAll(doneSuggestionsMap);
             minAward = getIntent().getIntExtra("minAward", DeveloperInterface.DEFAULT_MIN_AWARD);
             // When the intent omits them, minAward falls back to the DeveloperInterface default
-            // and type to 3.
-            adType = getIntent().getIntExtra("type", 3);
+            // and type to the video type.
+            adType = getIntent().getIntExtra("type", TapsellB4AInterface.VideoPlay_TYPE);
             SuggestionService.getInstance().requestSuggestions(minAward, DirectAdMiddleActivity.this, ds_map, "4", adType, new ServiceSimpleCallback() {
                 @Override
                 public void onResponse(Boolean response, Integer code, Object someObj, Integer userCoin, Integer maxShow) {

@@ -32,9 +32,8 @@ public class WebviewActionHandler implements ActionHandler {
                 // A condition the message does not carry counts as met; one it carries must pass.
                 if ((!webviewMessage.hasNetworkCondition() || webviewMessage.checkNetworkCondition(this.context)) && (!webviewMessage.hasScreenCondition() || webviewMessage.checkScreenCondition(this.context))) {
                     Intent intent = new Intent(this.context, WebviewActivity.class);
-                    // FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_NO_HISTORY
-                    intent.addFlags(268435456);
-                    intent.addFlags(1073741824);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     intent.putExtra("url", webviewMessage.getUrl());
                     intent.putExtra("webview_original_msgId", webviewMessage.getOriginalMsgId());
                     intent.setAction("co.ronash.pushe.SHOW_WEBVIEW");
