@@ -411,8 +411,7 @@ public class m10 extends Activity implements B4AActivity {
         // On the first resume activityBA is still null, and afterFirstLayout raises
         // activity_resume itself. Later resumes post the event so it runs after onResume returns.
         if (activityBA != null) {
-            ResumeMessage message = new ResumeMessage(mostCurrent);
-            BA.handler.post(message);
+            BA.handler.post(new ResumeMessage(mostCurrent));
         }
         processBA.runHook("onresume", this, null);
     }
@@ -451,7 +450,6 @@ public class m10 extends Activity implements B4AActivity {
             // reflection. Any failure is rethrown unchecked and aborts creation.
             Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals")
                     .invoke(null, null);
-            return;
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -473,18 +471,12 @@ public class m10 extends Activity implements B4AActivity {
     }
 
     public static String _about_us_click() throws Exception {
-        ToastMessageShow message = mostCurrent.toast.create("\u0628\u0633\u0645\u0650 \u0631\u0628\u0651\u0650 \u0627\u0644\u062d\u064f\u0633\u064e\u06cc\u0646");
-        mostCurrent.toast.getTypeFace();
-        ToastMessageShow positioned = message.withTextStyle(Typeface.BOLD_ITALIC)
-                .withYOffset(Common.PerYToCurrent(11.0F, mostCurrent.activityBA)).withXOffset(0);
-        mostCurrent.toast.getTextSize();
-        ToastMessageShow sized = positioned.withTextSize(14);
-        sized.withTextColor(Colors.Black);
-        ToastMessageShow toast = mostCurrent.toast;
-        mostCurrent.toast.getAnimation();
-        ToastMessageShow animated = toast.withAnimation(android.R.style.Animation_Translucent);
-        mostCurrent.toast.getDuration();
-        animated.withDuration(2750).withBackGroundResources("toast_orange").Show();
+        mostCurrent.toast.create("\u0628\u0633\u0645\u0650 \u0631\u0628\u0651\u0650 \u0627\u0644\u062d\u064f\u0633\u064e\u06cc\u0646")
+                .withTextStyle(Typeface.BOLD_ITALIC)
+                .withYOffset(Common.PerYToCurrent(11.0F, mostCurrent.activityBA)).withXOffset(0)
+                .withTextSize(14).withTextColor(Colors.Black);
+        mostCurrent.toast.withAnimation(android.R.style.Animation_Translucent)
+                .withDuration(2750).withBackGroundResources("toast_orange").Show();
         return "";
     }
 
@@ -856,7 +848,6 @@ public class m10 extends Activity implements B4AActivity {
 
     // Stored launch count, 0 when nothing has been saved yet
     public static int _getstoredcount() throws Exception {
-        BA.NumberToString(0);
         String stored = preferences.GetString("num20");
         // An unset value reads as an empty string and counts as 0. Fractional text is truncated
         // toward zero.

@@ -57,10 +57,7 @@ public class pushejsonservice extends  android.app.Service{
 		}
         // A false return skips the create event here. onStartCommand then runs the same three
         // create steps inside waitForLayout before handling the start.
-        if (!false && ServiceHelper.StarterHelper.startFromServiceCreate(processBA, false) == false) {
-				
-		}
-		else {
+        if (ServiceHelper.StarterHelper.startFromServiceCreate(processBA, false)) {
             processBA.setActivityPaused(false);
             BA.LogInfo("** Service (pushejsonservice) Create **");
             processBA.raiseEvent(null, "service_create");
@@ -174,14 +171,14 @@ if ((_job._jobname /*String*/ ).equals("icon_downloader")) {
 // Both jobs use this module as their event target, so each completion comes back to _jobdone under
 // its own job name.
 _banner_downloader._initialize(processBA,"banner_downloader",getObject());
-_banner_downloader._download /*String*/ (BA.ObjectToString(_pushdata.Get((Object)("banner_link"))));
+_banner_downloader._download /*String*/ (BA.ObjectToString(_pushdata.Get("banner_link")));
 _iconbitmap = _icon_downloader._getbitmap /*anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper*/ ();
  }else if((_job._jobname /*String*/ ).equals("banner_downloader")) { 
-_pushtitle = BA.ObjectToString(_pushdata.Get((Object)("title")));
-_market_intent = BA.ObjectToString(_pushdata.Get((Object)("intent")));
-_market_name = BA.ObjectToString(_pushdata.Get((Object)("market")));
+_pushtitle = BA.ObjectToString(_pushdata.Get("title"));
+_market_intent = BA.ObjectToString(_pushdata.Get("intent"));
+_market_name = BA.ObjectToString(_pushdata.Get("market"));
 _bannerbitmap = _banner_downloader._getbitmap /*anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper*/ ();
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._pushactivity.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._pushactivity.getObject());
  };
  }else {
 _save_push.SetString("get_push","error");
@@ -204,14 +201,14 @@ _parser.Initialize(_json);
 // _pushdata is shared with _jobdone. A new message arriving during a download replaces the fields
 // the banner step reads.
 _pushdata = _parser.NextObject();
-_pushmessage = BA.ObjectToString(_pushdata.Get((Object)("message")));
+_pushmessage = BA.ObjectToString(_pushdata.Get("message"));
 // only download when this message differs from the last one stored
 if ((_save_push.GetString("get_push")).equals(_pushmessage) == false) { 
 // The message is saved before downloading starts, so a duplicate that arrives mid-download is
 // skipped.
 _save_push.SetString("get_push",_pushmessage);
 _icon_downloader._initialize(processBA,"icon_downloader",getObject());
-_icon_downloader._download /*String*/ (BA.ObjectToString(_pushdata.Get((Object)("icon_link"))));
+_icon_downloader._download /*String*/ (BA.ObjectToString(_pushdata.Get("icon_link")));
  };
  } 
        catch (Exception e) {

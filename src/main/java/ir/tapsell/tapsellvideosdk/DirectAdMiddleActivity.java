@@ -74,7 +74,7 @@ public class DirectAdMiddleActivity extends Activity{
         prefsHandler = SharedPrefrencesHandler.getInstance(DirectAdMiddleActivity.this);
         // Runs the initial request only on a fresh start. A recreated activity whose saved state
         // says it was already resumed skips it and leaves the work to onResume.
-        if(!resumedBefore  && false == (savedInstanceState != null && savedInstanceState.containsKey("isResumedBefore") && savedInstanceState.getBoolean("isResumedBefore")) ){
+        if(!resumedBefore && !(savedInstanceState != null && savedInstanceState.containsKey("isResumedBefore") && savedInstanceState.getBoolean("isResumedBefore"))){
 
             final ProgressDialog dialog = new ProgressDialog(this);
             dialog.setTitle("کمی صبر کنید");
@@ -93,7 +93,7 @@ public class DirectAdMiddleActivity extends Activity{
             SuggestionService.getInstance().requestSuggestions(minAward, DirectAdMiddleActivity.this, ds_map, "4", adType, new ServiceSimpleCallback() {
                 @Override
                 public void onResponse(Boolean response, Integer code, Object someObj, Integer userCoin, Integer maxShow) {
-                    if(response == true)
+                    if(response)
                     {
                         // On success, the done suggestions sent with this request are removed from
                         // storage.
@@ -145,7 +145,7 @@ public class DirectAdMiddleActivity extends Activity{
         // Skipped on the first resume, because resumedBefore is set only at the end of this
         // method. Later resumes, or a restored state flagged as resumed, send the follow-up
         // request.
-        if(resumedBefore  || true == (savedState != null && savedState.containsKey("isResumedBefore") && savedState.getBoolean("isResumedBefore")) ) {
+        if(resumedBefore || (savedState != null && savedState.containsKey("isResumedBefore") && savedState.getBoolean("isResumedBefore"))) {
             final ProgressDialog dialog = new ProgressDialog(this);
             dialog.setTitle("کمی صبر کنید");
             dialog.setMessage("در حال برقراری ارتباط");
@@ -157,7 +157,7 @@ public class DirectAdMiddleActivity extends Activity{
             SuggestionService.getInstance().requestSuggestions(null, DirectAdMiddleActivity.this, doneSuggestionsMap, "3", null, new ServiceSimpleCallback() {
                 @Override
                 public void onResponse(Boolean response, Integer code, Object someObj, Integer userCoin, Integer maxShow) {
-                    if(response == true)
+                    if(response)
                     {
                         SharedPrefrencesHandler.getInstance(DirectAdMiddleActivity.this).removeDoneSuggestions(doneSuggestionsMap.get("doneSuggestions").toString());
                         // The award here is the userCoin from this response; the parameter shadows

@@ -49,11 +49,9 @@ public class SendManager {
     }
 
     private void sendList(String type, DataList listPack) {
-        DataPack pack = new DataPack();
-        DataPack convertedPack = new PackConverter().convert(pack);
+        DataPack convertedPack = new PackConverter().convert(new DataPack());
         convertedPack.putList(type, listPack);
-        UpstreamSender upstreamSender = new UpstreamSender(getContext());
-        upstreamSender.send(convertedPack);
+        new UpstreamSender(getContext()).send(convertedPack);
     }
 
     private void sendPack(String type, DataPack pack) {
@@ -94,16 +92,14 @@ public class SendManager {
     }
 
     private synchronized void saveList(String type, DataList data) {
-        DbStorage dbStorage = new DbStorage(getContext());
-        dbStorage.save(data, type);
+        new DbStorage(getContext()).save(data, type);
         Logger.debug("SendManager saved ListPack to DB", new LogField("Type", type, "listPack", data.serialize(), "size",
                 String.valueOf(data.serialize().getBytes().length)));
         this.flushIfFull();
     }
 
     private synchronized void savePack(String type, DataPack data) {
-        DbStorage dbStorage = new DbStorage(getContext());
-        long entryId = dbStorage.save(data, type);
+        long entryId = new DbStorage(getContext()).save(data, type);
         // Only a positive id is logged; the size check below runs either way.
         if (entryId > 0) {
             Logger.debug("SendManager saved pack to DB",
@@ -114,8 +110,7 @@ public class SendManager {
     }
 
     private synchronized void saveString(String type, String data) {
-        DbStorage dbStorage = new DbStorage(getContext());
-        long entryId = dbStorage.save(data, type);
+        long entryId = new DbStorage(getContext()).save(data, type);
         if (entryId > 0) {
             Logger.debug("SendManager saved string to DB",
                     new LogField("Type", type, "data", data, "size", String.valueOf(data.getBytes().length)));
@@ -155,9 +150,7 @@ public class SendManager {
      * Stored under "$send_immediate_" + type; an unset flag reads as false, so the data is queued.
      */
     public void setSendImmediate(String messageType, boolean immediateSend) {
-        PrefsStore prefsStore = PrefsStore.getInstance(this.getContext());
-        String messageTypeString = "$send_immediate_" + messageType;
-        prefsStore.putBoolean(messageTypeString, immediateSend);
+        PrefsStore.getInstance(this.getContext()).putBoolean("$send_immediate_" + messageType, immediateSend);
     }
 
     /**
@@ -191,9 +184,7 @@ public class SendManager {
                 // For example, entries of 2000 and 1500 bytes total 3500, so both go in one batch
                 // and the count restarts at 0.
                 if (totalSize >= 3100) {
-                    PackConverter packConverter = new PackConverter();
-                    DataPack convertedPack = packConverter.convert(pack);
-                    upstreamSender.send(convertedPack);
+                    upstreamSender.send(new PackConverter().convert(pack));
                     pack = new DataPack();
                     totalSize = 0;
                 }
@@ -205,9 +196,7 @@ public class SendManager {
         PrefsStore.getInstance(this.context).putInt("_$_sch_total_size", 0);
         // A remainder whose counted size is 0 is not sent.
         if (ignoreConstraints && totalSize > 0) {
-            PackConverter packConverter = new PackConverter();
-            DataPack convertedPack = packConverter.convert(pack);
-            upstreamSender.send(convertedPack);
+            upstreamSender.send(new PackConverter().convert(pack));
         }
         // The remainder goes back one list per type, and the size counter stays at 0.
         if (!ignoreConstraints) {
@@ -218,9 +207,7 @@ public class SendManager {
     }
 
     public boolean isSendImmediate(String messageType) {
-        PrefsStore prefsStore = PrefsStore.getInstance(this.getContext());
-        String messageTypeString = "$send_immediate_" + messageType;
-        return prefsStore.getBoolean(messageTypeString, false);
+        return PrefsStore.getInstance(this.getContext()).getBoolean("$send_immediate_" + messageType, false);
     }
 
     public void setContext(Context context) {

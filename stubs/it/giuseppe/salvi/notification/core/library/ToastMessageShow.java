@@ -14,7 +14,7 @@ public class ToastMessageShow {
     private static final ArrayList<Toast> shown = new ArrayList<>();
     private BA ba;
     private String text = "";
-    private int style, xOffset, yOffset, textSize = 14, textColor, animation, duration = 2000;
+    private int style, xOffset, yOffset, textSize = 14, textColor, duration = 2000;
     private String background;
 
     public void Initialize(BA ba, String eventName) {
@@ -45,10 +45,6 @@ public class ToastMessageShow {
         return this;
     }
 
-    public int getTextSize() {
-        return textSize;
-    }
-
     public ToastMessageShow withTextSize(int size) {
         textSize = size;
         return this;
@@ -59,17 +55,8 @@ public class ToastMessageShow {
         return this;
     }
 
-    public int getAnimation() {
-        return animation;
-    }
-
     public ToastMessageShow withAnimation(int animation) {
-        this.animation = animation;
         return this;
-    }
-
-    public int getDuration() {
-        return duration;
     }
 
     public ToastMessageShow withDuration(int duration) {

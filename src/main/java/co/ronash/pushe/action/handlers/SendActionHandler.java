@@ -4,7 +4,6 @@ import android.content.Context;
 
 import co.ronash.pushe.action.ActionHandler;
 import co.ronash.pushe.message.downstream.Message;
-import co.ronash.pushe.message.upstream.PackList;
 import co.ronash.pushe.message.upstream.PackListParser;
 import co.ronash.pushe.send.UpstreamSender;
 import co.ronash.pushe.data.DataList;
@@ -23,10 +22,7 @@ public class SendActionHandler implements ActionHandler {
 
     @Override
     public void handle(Message message) {
-        DeviceInfo deviceInfo = new DeviceInfo();
-        DataList collect = deviceInfo.collect(this.context);
-        PackListParser packListParser = new PackListParser();
-        PackList packList = packListParser.parseList(collect);
-        new UpstreamSender(this.context).send(packList);
+        DataList deviceData = new DeviceInfo().collect(this.context);
+        new UpstreamSender(this.context).send(new PackListParser().parseList(deviceData));
     }
 }
