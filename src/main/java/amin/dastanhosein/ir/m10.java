@@ -91,7 +91,7 @@ public class m10 extends Activity implements B4AActivity {
     public static preferenceactivity.PreferenceManager preferences = null;
     public static boolean helpActive = false;
     public static String helpStage = "";
-    public static int ctaZoneId = 0;
+    public static int minAward = 0;
     public static boolean directAdShown = false;
     ActivityWrapper _activity;
     BA activityBA;
@@ -457,7 +457,7 @@ public class m10 extends Activity implements B4AActivity {
 
     public static String _about_lb_click() throws Exception {
         try {
-            mostCurrent.tapsell.showDirectCta(mostCurrent.activityBA, ctaZoneId, TapsellB4AInterface.VideoPlay_TYPE);
+            mostCurrent.tapsell.showDirectCta(mostCurrent.activityBA, minAward, TapsellB4AInterface.VideoPlay_TYPE);
             // Setting this makes the next activity_resume request the result of this ad.
             directAdShown = true;
         } catch (Exception e) {
@@ -640,7 +640,7 @@ public class m10 extends Activity implements B4AActivity {
     public static String _activity_resume() throws Exception {
         // init runs on every resume, before the availability check that depends on it.
         mostCurrent.tapsell.init(mostCurrent.activityBA, "YOUR_TAPSELL_APP_KEY");
-        mostCurrent.tapsell.checkCtaAvailability(mostCurrent.activityBA, TapsellB4AInterface.VideoPlay_TYPE, ctaZoneId);
+        mostCurrent.tapsell.checkCtaAvailability(mostCurrent.activityBA, TapsellB4AInterface.VideoPlay_TYPE, minAward);
         if (directAdShown) {
             // The flag is cleared before the result is requested, so a later resume does not ask
             // again.
@@ -713,7 +713,7 @@ public class m10 extends Activity implements B4AActivity {
         animation.SetInterpolator(7);
         animation.setDuration(1000L);
         animation.Start(mostCurrent._filmadplay.getObject());
-        mostCurrent.tapsell.showDirectCta(mostCurrent.activityBA, ctaZoneId, TapsellB4AInterface.VideoPlay_TYPE);
+        mostCurrent.tapsell.showDirectCta(mostCurrent.activityBA, minAward, TapsellB4AInterface.VideoPlay_TYPE);
         Common.ToastMessageShow("\u0628\u0627 \u0628\u062f\u0633\u062a\u200c\u0622\u0648\u0631\u062f\u0646 \u06f3\u06f0\u06f0 \u0627\u0645\u062a\u06cc\u0627\u0632 \u062a\u0628\u0644\u06cc\u063a\u0627\u062a \u062f\u0631\u0648\u0646 \u0628\u0631\u0646\u0627\u0645\u0647 \u062d\u0630\u0641 \u062e\u0648\u0627\u0647\u062f\u200c\u0634\u062f",
                 true);
         // Setting this makes the next activity_resume request the result of this ad.
@@ -803,7 +803,7 @@ public class m10 extends Activity implements B4AActivity {
         mostCurrent.bannerAd = new BSBannerAd();
         mostCurrent.bannerPanel = new PanelWrapper();
         mostCurrent.tapsell = new TapsellB4AInterface();
-        ctaZoneId = -1;
+        minAward = -1;
         directAdShown = false;
         mostCurrent.alertDialog = new CustomAlertDialog();
         return "";
@@ -1014,7 +1014,7 @@ public class m10 extends Activity implements B4AActivity {
         try {
             Common.ToastMessageShow("\u0628\u0627 \u0628\u062f\u0633\u062a\u200c\u0622\u0648\u0631\u062f\u0646 \u06f3\u06f0\u06f0 \u0627\u0645\u062a\u06cc\u0627\u0632 \u062a\u0628\u0644\u06cc\u063a\u0627\u062a \u062f\u0631\u0648\u0646 \u0628\u0631\u0646\u0627\u0645\u0647 \u062d\u0630\u0641 \u062e\u0648\u0627\u0647\u062f\u200c\u0634\u062f",
                     true);
-            mostCurrent.tapsell.showDirectCta(mostCurrent.activityBA, ctaZoneId, TapsellB4AInterface.VideoPlay_TYPE);
+            mostCurrent.tapsell.showDirectCta(mostCurrent.activityBA, minAward, TapsellB4AInterface.VideoPlay_TYPE);
             // Setting this makes the next activity_resume request the result of this ad.
             directAdShown = true;
         } catch (Exception e) {

@@ -157,7 +157,7 @@ public class mfavorite extends Activity implements B4AActivity {
 
     // m10 collects the points of this ad when it resumes.
     public static String _filmadplay_click() throws Exception {
-        mostCurrent.tapsell.showDirectCta(mostCurrent.activityBA, m10.ctaZoneId, TapsellB4AInterface.VideoPlay_TYPE);
+        mostCurrent.tapsell.showDirectCta(mostCurrent.activityBA, m10.minAward, TapsellB4AInterface.VideoPlay_TYPE);
         Common.ToastMessageShow("\u0628\u0627 \u0628\u062f\u0633\u062a\u200c\u0622\u0648\u0631\u062f\u0646 \u06f3\u06f0\u06f0 \u0627\u0645\u062a\u06cc\u0627\u0632 \u062a\u0628\u0644\u06cc\u063a\u0627\u062a \u062f\u0631\u0648\u0646 \u0628\u0631\u0646\u0627\u0645\u0647 \u062d\u0630\u0641 \u062e\u0648\u0627\u0647\u062f\u200c\u0634\u062f",
                 true);
         m10.directAdShown = true;

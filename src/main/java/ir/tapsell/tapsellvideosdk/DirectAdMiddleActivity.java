@@ -44,17 +44,17 @@ public class DirectAdMiddleActivity extends Activity{
         setContentView(layout);
     }
 
-    private void setResultData(boolean connectionStatus, boolean cta, int users) {
+    private void setResultData(boolean connectionStatus, boolean cta, int award) {
         Intent resultData = new Intent();
         resultData.putExtra("TAPSELL_DIRECT_CONNECTED_RESPONSE", connectionStatus);
         resultData.putExtra("TAPSELL_DIRECT_AVAILABLE_RESPONSE", cta);
-        resultData.putExtra("TAPSELL_DIRECT_AWARD_RESPONSE", users);
+        resultData.putExtra("TAPSELL_DIRECT_AWARD_RESPONSE", award);
         // The result code is always 35, so the outcome is carried only in the three extras.
         setResult(35,resultData);
     }
 
-    final void finishWithResult(final boolean connectionStatus, final boolean cta, final int users) {
-        setResultData(connectionStatus, cta, users);
+    final void finishWithResult(final boolean connectionStatus, final boolean cta, final int award) {
+        setResultData(connectionStatus, cta, award);
         finish();
     }
     @Override
@@ -81,18 +81,18 @@ public class DirectAdMiddleActivity extends Activity{
             dialog.setMessage("در حال برقراری ارتباط");
             dialog.show();
 
-            final Map<String, Object> ds_map = new HashMap<String, Object>();
+            final Map<String, Object> sentSuggestions = new HashMap<String, Object>();
             final Map doneSuggestionsMap = SharedPrefrencesHandler.getInstance(DirectAdMiddleActivity.this).getAllDoneSuggestions();
             // The request gets a copy of the stored done suggestions. The original map is kept so
             // its "doneSuggestions" entry can be read afterward.
-            ds_map.putAll(doneSuggestionsMap);
+            sentSuggestions.putAll(doneSuggestionsMap);
             minAward = getIntent().getIntExtra("minAward", DeveloperInterface.DEFAULT_MIN_AWARD);
             // When the intent omits them, minAward falls back to the DeveloperInterface default
             // and type to the video type.
             adType = getIntent().getIntExtra("type", TapsellB4AInterface.VideoPlay_TYPE);
-            SuggestionService.getInstance().requestSuggestions(minAward, DirectAdMiddleActivity.this, ds_map, "4", adType, new ServiceSimpleCallback() {
+            SuggestionService.getInstance().requestSuggestions(minAward, DirectAdMiddleActivity.this, sentSuggestions, "4", adType, new ServiceSimpleCallback() {
                 @Override
-                public void onResponse(Boolean response, Integer code, Object someObj, Integer userCoin, Integer maxShow) {
+                public void onResponse(Boolean response, Integer code, Object suggestion, Integer userCoin, Integer maxShow) {
                     if(response)
                     {
                         // On success, the done suggestions sent with this request are removed from
@@ -100,13 +100,13 @@ public class DirectAdMiddleActivity extends Activity{
                         SharedPrefrencesHandler.getInstance(DirectAdMiddleActivity.this).removeDoneSuggestions(doneSuggestionsMap.get("doneSuggestions").toString());
                         // Connected, but no suggestion is available, so it reports no ad and a
                         // zero award.
-                        if(someObj == null){
+                        if(suggestion == null){
                             finishWithResult(true, false, 0);
                             dialog.dismiss();
                             DirectAdMiddleActivity.this.finish();
                         }
                         else{
-                            suggestedItem = (SuggestedCallToActionsItem) someObj;
+                            suggestedItem = (SuggestedCallToActionsItem) suggestion;
                             DirectAdMiddleActivity.this.userCoin = userCoin;
                             // Keeps userCoin for a later resume. The dialog is handed to
                             // selectItem and is not dismissed here.
@@ -156,7 +156,7 @@ public class DirectAdMiddleActivity extends Activity{
             // done-suggestions map as is.
             SuggestionService.getInstance().requestSuggestions(null, DirectAdMiddleActivity.this, doneSuggestionsMap, "3", null, new ServiceSimpleCallback() {
                 @Override
-                public void onResponse(Boolean response, Integer code, Object someObj, Integer userCoin, Integer maxShow) {
+                public void onResponse(Boolean response, Integer code, Object suggestion, Integer userCoin, Integer maxShow) {
                     if(response)
                     {
                         SharedPrefrencesHandler.getInstance(DirectAdMiddleActivity.this).removeDoneSuggestions(doneSuggestionsMap.get("doneSuggestions").toString());

@@ -96,12 +96,12 @@ public class TapsellB4AInterface extends Activity {
            // With no stored result, the event reports false, false, -1.
            _ba.raiseEvent(this, "getlastdirectresult_result", false,  false, -1);
        } else {
-           // Stored as "connected cta users" separated by single spaces, e.g. "true false 5".
+           // Stored as "connected cta award" separated by single spaces, e.g. "true false 5".
            String [] results = lastResult.split(" ");
            Boolean connectionStatus = Boolean.parseBoolean(results[0]);
            Boolean cta = Boolean.parseBoolean(results[1]);
-           Integer users = Integer.parseInt(results[2]);
-           _ba.raiseEvent(this, "getlastdirectresult_result", connectionStatus,  cta, users);
+           Integer award = Integer.parseInt(results[2]);
+           _ba.raiseEvent(this, "getlastdirectresult_result", connectionStatus,  cta, award);
        }
    }
     
@@ -115,11 +115,11 @@ public class TapsellB4AInterface extends Activity {
                 Boolean connectionStatus = data.getBooleanExtra("TAPSELL_DIRECT_CONNECTED_RESPONSE", false);
                 Boolean cta = data.getBooleanExtra("TAPSELL_DIRECT_AVAILABLE_RESPONSE", false);
                 // -1 when the award extra is missing.
-                Integer users = data.getIntExtra("TAPSELL_DIRECT_AWARD_RESPONSE", -1);
+                Integer award = data.getIntExtra("TAPSELL_DIRECT_AWARD_RESPONSE", -1);
                 SharedPrefrencesHandler prefsHandler = SharedPrefrencesHandler.getInstance(this);
                 // E.g. true, true, 20 is saved as "true true 20", the format getLastDirectResult
                 // splits.
-                String result = connectionStatus + " " + cta + " " + users;
+                String result = connectionStatus + " " + cta + " " + award;
                 prefsHandler.saveString(LAST_DIRECT_RESULT_KEY, result);
 
                 // Closes this helper activity once the result is stored.

@@ -25,12 +25,12 @@ public class BSBannerAd {
 	 */
 	public void AddBanner(anywheresoftware.b4a.BA Ba, anywheresoftware.b4a.objects.PanelWrapper panel)
 	{
-			Banner tempbanner = new Banner(Ba.context);
-	        LinearLayout tempLinearLayout = new LinearLayout(Ba.context);
+			Banner banner = new Banner(Ba.context);
+	        LinearLayout wrapper = new LinearLayout(Ba.context);
 	        // The wrapper centers the banner on both axes.
-	        tempLinearLayout.setGravity(Gravity.CENTER_HORIZONTAL + Gravity.CENTER_VERTICAL);
-	        tempLinearLayout.addView(tempbanner);
-	        panel.AddView(tempLinearLayout, 0, 0, panel.getWidth(), panel.getHeight());
+	        wrapper.setGravity(Gravity.CENTER_HORIZONTAL + Gravity.CENTER_VERTICAL);
+	        wrapper.addView(banner);
+	        panel.AddView(wrapper, 0, 0, panel.getWidth(), panel.getHeight());
 	}
 	
 	public void DisableBannerAds()

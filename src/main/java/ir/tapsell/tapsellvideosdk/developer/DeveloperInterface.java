@@ -29,7 +29,7 @@ public class DeveloperInterface {
     public void checkCtaAvailability(Activity activity, Integer minAward, Integer type, CheckCtaAvailabilityResponseHandler handler) {
         SuggestionService.getInstance().requestSuggestions(minAward, activity,
                 SharedPrefrencesHandler.getInstance(activity).getAllDoneSuggestions(), "1", type,
-                (response, code, someObj, userCoin, maxShow) -> handler.onResponse(response, someObj != null));
+                (response, code, suggestion, userCoin, maxShow) -> handler.onResponse(response, suggestion != null));
     }
 
     /** Starts DirectAdMiddleActivity for a result; a null minAward or type is left out of its extras. */

@@ -1,5 +1,5 @@
 package ir.tapsell.tapsellvideosdk.services.asynchservices.callback;
 
 public interface ServiceSimpleCallback {
-    void onResponse(Boolean response, Integer code, Object someObj, Integer userCoin, Integer maxShow);
+    void onResponse(Boolean response, Integer code, Object suggestion, Integer userCoin, Integer maxShow);
 }
