@@ -132,11 +132,7 @@ public class DirectAdMiddleActivity extends Activity{
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        try {
-            savedState = savedInstanceState;
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        savedState = savedInstanceState;
     }
 
     @Override

@@ -60,15 +60,13 @@ public class TapsellB4AInterface extends Activity {
 
     public void init(final BA _ba, final String appKey)
      {
-        DeveloperInterface devInterface = DeveloperInterface.getInstance(_ba.activity);
-        devInterface.init(appKey, _ba.activity);
+        DeveloperInterface.getInstance(_ba.activity).init(appKey, _ba.activity);
         // Raised right after init returns.
         _ba.raiseEvent(this, "jobdone_result", "init");
     }
     
     public void checkCtaAvailability(final BA _ba,Integer type,Integer minAward) {
-        DeveloperInterface devInterface = DeveloperInterface.getInstance(this);
-        devInterface.checkCtaAvailability(_ba.activity, minAward, type, new CheckCtaAvailabilityResponseHandler() {
+        DeveloperInterface.getInstance(this).checkCtaAvailability(_ba.activity, minAward, type, new CheckCtaAvailabilityResponseHandler() {
             @Override
             public void onResponse(Boolean connectionStatus, Boolean cta) {
                 _ba.raiseEvent(this, "checkctaavailability_result", connectionStatus, cta);

@@ -11,7 +11,7 @@ public class PackList extends MessageData {
     public List<DataPack> packs;
 
     @SuppressWarnings("unchecked")
-    public void setPacks(List packs) {
+    public void setPacks(List<DataPack> packs) {
         this.packs = packs;
     }
 }

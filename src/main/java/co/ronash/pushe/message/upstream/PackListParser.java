@@ -12,9 +12,9 @@ public class PackListParser extends PackParser {
         PackList packList = new PackList();
         fillPackList(packList, dataPack);
         // Without a t16 list, packs stays as fillPackList left it.
-        DataList dataList = dataPack.getList("t16", (DataList) null);
+        DataList dataList = dataPack.getList("t16", null);
         if (dataList != null) {
-            List packs = new ArrayList<>();
+            List<DataPack> packs = new ArrayList<>();
             for (int i = 0; i < dataList.size(); i++) {
                 packs.add(dataList.getPack(i));
             }
